@@ -165,7 +165,7 @@ public final class AnalizadoresCDA extends javax.swing.JInternalFrame {
             fila[0] = results.get(i).getEquipo().getSerial();
             fila[1] = results.get(i).getEquipo().getPef();
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd");
-            String com1 = sdf.format(results.get(i).getCurdate());
+            String com1 = sdf.format(results.get(i).getFecha());
             fila[2] = com1;
             fila[3] = results.get(i).getValor1();
             fila[4] = results.get(i).getValor2();
@@ -187,7 +187,7 @@ public final class AnalizadoresCDA extends javax.swing.JInternalFrame {
         modelo2 = new DefaultTableModel();
         // This is the initial aborted-test list, built before the user picks any dates. sdf.format
         // throws on a null date, so the initial abort dates must be present.
-        List<Pruebas> results2 = mprue.findPruebas_pruebaGases(finicial, ffinal);
+        List<Pruebas> results2 = mprue.findPruebasGasesAbortadas(finicial, ffinal);
 
         modelo2.addColumn("Nro Prueba");
         modelo2.addColumn("Hora y Fecha Prueba");
@@ -197,11 +197,11 @@ public final class AnalizadoresCDA extends javax.swing.JInternalFrame {
             Object fila[] = new Object[4];
             fila[0] = String.valueOf(results2.get(i).getIdPruebas());
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd");
-            String com1 = sdf.format(results2.get(i).getFechaprueba());
+            String com1 = sdf.format(results2.get(i).getFechaPrueba());
             fila[1] = com1;
-            com1 = sdf.format(results2.get(i).getFechaaborto());
+            com1 = sdf.format(results2.get(i).getFechaAborto());
             fila[2] = com1;
-            fila[3] = results2.get(i).getComentarioaborto();
+            fila[3] = results2.get(i).getComentarioAborto();
             modelo2.addRow(fila);
         }
         tblPruebasAbortadas.setModel(modelo2);
@@ -225,11 +225,11 @@ public final class AnalizadoresCDA extends javax.swing.JInternalFrame {
             Object fila[] = new Object[6];
             fila[0] = String.valueOf(results3.get(i).getIdPruebas());
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd");
-            String com1 = sdf.format(results3.get(i).getFechaprueba());
+            String com1 = sdf.format(results3.get(i).getFechaPrueba());
             fila[1] = com1;
-            com1 = sdf.format(results3.get(i).getFechaaborto());
+            com1 = sdf.format(results3.get(i).getFechaAborto());
             fila[2] = com1;
-            fila[3] = results3.get(i).getComentarioaborto();
+            fila[3] = results3.get(i).getComentarioAborto();
             fila[4] = "";
             fila[5] = "";
             modelo4.addRow(fila);
@@ -383,7 +383,7 @@ public final class AnalizadoresCDA extends javax.swing.JInternalFrame {
                     finicial = jXDatePicker1.getDate();
                     ffinal = jXDatePicker2.getDate();
 
-                    List<Pruebas> results2 = mprue.findPruebas_pruebaGases(finicial, ffinal);
+                    List<Pruebas> results2 = mprue.findPruebasGasesAbortadas(finicial, ffinal);
                     modelo2.addColumn("Nro Prueba");
                     modelo2.addColumn("Hora y Fecha Prueba");
                     modelo2.addColumn("Motivo aborto");
