@@ -117,11 +117,15 @@ public final class Datos {
         }
     }
 
+    public static Future<String> cerrarDialogo(File archivo) {
+        return cerrarDialogo(archivo, true);
+    }
+
     /**
      * Waits for the next modal dialog and closes it: a message is answered and its text returned; a
-     * file chooser saves to archivo.
+     * file chooser gets archivo selected and is approved, or cancelled.
      */
-    public static Future<String> cerrarDialogo(File archivo) {
+    public static Future<String> cerrarDialogo(File archivo, boolean aprobar) {
         return CompletableFuture.supplyAsync(() -> {
             for (int i = 0; i < 400; i++) {
                 for (Window w : Window.getWindows()) {
@@ -135,7 +139,11 @@ public final class Datos {
                                 w.dispose();
                             } else {
                                 chooser.setSelectedFile(archivo);
-                                chooser.approveSelection();
+                                if (aprobar) {
+                                    chooser.approveSelection();
+                                } else {
+                                    chooser.cancelSelection();
+                                }
                             }
                         });
                         return mensaje[0];

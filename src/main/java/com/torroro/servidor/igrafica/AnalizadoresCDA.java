@@ -200,8 +200,8 @@ public final class AnalizadoresCDA extends javax.swing.JInternalFrame {
             String com1 = sdf.format(results2.get(i).getFechaPrueba());
             fila[1] = com1;
             com1 = sdf.format(results2.get(i).getFechaAborto());
-            fila[2] = com1;
-            fila[3] = results2.get(i).getComentarioAborto();
+            fila[3] = com1;
+            fila[2] = results2.get(i).getComentarioAborto();
             modelo2.addRow(fila);
         }
         tblPruebasAbortadas.setModel(modelo2);
@@ -227,9 +227,9 @@ public final class AnalizadoresCDA extends javax.swing.JInternalFrame {
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd");
             String com1 = sdf.format(results3.get(i).getFechaPrueba());
             fila[1] = com1;
-            com1 = sdf.format(results3.get(i).getFechaAborto());
-            fila[2] = com1;
-            fila[3] = results3.get(i).getComentarioAborto();
+            // A missing comment or abort date is shown as a single space, as the refresh does.
+            fila[2] = results3.get(i).getComentarioAborto() != null ? results3.get(i).getComentarioAborto() : " ";
+            fila[3] = results3.get(i).getFechaAborto() != null ? sdf.format(results3.get(i).getFechaAborto()) : " ";
             fila[4] = "";
             fila[5] = "";
             modelo4.addRow(fila);

@@ -472,6 +472,7 @@ public final class ReporteGeneral extends JInternalFrame {
         // The models are rebuilt on every run. This is where a change of fuel button reshapes the
         // columns, because the constructor call happens before the buttons exist.
         initModels();
+        fecha = "";
 
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
@@ -547,10 +548,9 @@ public final class ReporteGeneral extends JInternalFrame {
                 if(!fecha.equals(datos[2])
                         && !(datos[2] == null)){
                     modeloVerificaciones.addRow(datos);
-                    // fecha is a field and is never reset, so it keeps the last added date across
-                    // runs of fillData. The comparison uses the formatted string, which is exact
-                    // to the second. Consecutive rows with the same second therefore collapse into
-                    // one.
+                    // fecha is reset at the start of each run of fillData. The comparison uses
+                    // the formatted string, which is exact to the second. Consecutive rows with
+                    // the same second therefore collapse into one.
                     fecha = (String) datos[2];
                 }
             }
@@ -692,6 +692,7 @@ public final class ReporteGeneral extends JInternalFrame {
                                     break;
                                 case 8031:
                                     datos[38] = m.getValormedida();
+                                    break;
                                 case 8032:
                                     datos[39] = m.getValormedida();
                             }
@@ -745,40 +746,47 @@ public final class ReporteGeneral extends JInternalFrame {
                                     break;
                             }
                         }
+                        if (p.getAprobada().trim().equalsIgnoreCase("Y")) {
+                            datos[41] = "Aprobada";
+                        } else if (p.getAprobada().trim().equalsIgnoreCase("N")) {
+                            datos[41] = "Reprobada";
+                        }
                     }
 
-                    // Defect marks are written by fixed index for both fuel layouts. One code
-                    // marks two columns, and two different codes mark index 35. Unlisted codes are
-                    // only logged.
+                    // Defect marks use the gasoline layout's indexes. The diesel layout has
+                    // each mark two columns earlier, but 84018 two columns later and 84006 at the
+                    // same one. One code marks two columns, and two different codes mark the
+                    // smoke column. Unlisted codes are only logged.
+                    int d = rdbDiesel.isSelected() ? 2 : 0;
                     Iterator<Defxprueba> iteDefxpruebas = p.getDefectos().iterator();
                     while (iteDefxpruebas.hasNext()) {
                         Defxprueba dxp = iteDefxpruebas.next();
                         switch (dxp.getDefectos().getCardefault()) {
 
                             case 84000:
-                                datos[32] = "X";
+                                datos[32 - d] = "X";
                                 break;
                             case 84001:
-                                datos[33] = "X";
+                                datos[33 - d] = "X";
                                 break;
                             case 84002:
-                                datos[30] = "X";
-                                datos[31] = "X";
+                                datos[30 - d] = "X";
+                                datos[31 - d] = "X";
                                 break;
                             case 84003:
-                                datos[34] = "X";
+                                datos[34 - d] = "X";
                                 break;
                             case 84004:
-                                datos[35] = "X";
+                                datos[35 - d] = "X";
                                 break;
                             case 84018:
-                                datos[36] = "X";
+                                datos[36 + d] = "X";
                                 break;
                             case 84006:
                                 datos[37] = "X";
                                 break;
                             case 80000:
-                                datos[35] = "X";
+                                datos[35 - d] = "X";
                                 break;
                             default:
                                 System.out.println("Switch entro al default:  defecto" + dxp.getDefectos().getCardefault());
