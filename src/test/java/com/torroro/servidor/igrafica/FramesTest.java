@@ -89,21 +89,12 @@ public class FramesTest {
         return tipo.cast(frame[0]);
     }
 
-    /** Sets both dates to today, selects the fuel and presses the button. */
+    /** Sets both dates to today, clicks the fuel's radio button and presses the button. */
     private static void mostrar(JInternalFrame frame, String combustible, String boton) {
         enEdt(() -> {
             ((JXDatePicker) campo(frame, "jXDatePicker1")).setDate(new Date());
             ((JXDatePicker) campo(frame, "jXDatePicker2")).setDate(new Date());
-            for (String nombre : new String[]{"jRadioButtonDiesel", "jRadioButtonGasolina", "rdbDiesel", "rdbGasolina"}) {
-                try {
-                    JRadioButton radio = campo(frame, nombre);
-                    if (radio.getText().equals(combustible)) {
-                        radio.doClick();
-                    }
-                } catch (IllegalStateException otroFrame) {
-                    // Each frame names its buttons in one of the two ways.
-                }
-            }
+            ((JRadioButton) campo(frame, combustible)).doClick();
             ((javax.swing.JButton) campo(frame, boton)).doClick();
         });
     }
@@ -114,7 +105,7 @@ public class FramesTest {
         Future<String> dialogo = cerrarDialogo(archivo);
         enEdt(() -> ((javax.swing.JButton) campo(frame, "jButton2")).doClick());
         dialogo.get();
-        try (Workbook libro = new HSSFWorkbook(new java.io.FileInputStream(archivo))) {
+        try (java.io.InputStream entrada = new java.io.FileInputStream(archivo); Workbook libro = new HSSFWorkbook(entrada)) {
             assertEquals(tablas.length, libro.getNumberOfSheets());
             for (String nombre : tablas) {
                 JTable tabla = campo(frame, nombre);
@@ -252,7 +243,7 @@ public class FramesTest {
         AnalizadoresCDA frame = abrir(AnalizadoresCDA.class);
         JTable gases = campo(frame, "tblPruebaGases");
 
-        mostrar(frame, "Gasolina", "jButton1");
+        mostrar(frame, "jRadioButtonGasolina", "jButton1");
         JTable verificaciones = campo(frame, "tblVerificaciones");
         assertEquals(List.of("Verificacion"), columna(verificaciones, "Tipo Calibracion"));
         assertEquals(List.of("ana"), columna(verificaciones, "Responsable"));
@@ -267,7 +258,7 @@ public class FramesTest {
         JTable sonoras = campo(frame, "tblPruebaSonora");
         assertEquals(List.of(85.0, 90.0), columna(sonoras, "PSonora Exosto"));
 
-        mostrar(frame, "Diesel", "jButton1");
+        mostrar(frame, "jRadioButtonDiesel", "jButton1");
         assertEquals(44, gases.getColumnCount());
         assertEquals(List.of(20), columna(gases, "Numero Prueba"));
         assertEquals(1.5, celda(gases, 0, "PRIMER CICLO"));
@@ -287,7 +278,7 @@ public class FramesTest {
     @Test
     public void analizadoresGuardarEscribeLasCuatroTablas() throws Exception {
         AnalizadoresCDA frame = abrir(AnalizadoresCDA.class);
-        mostrar(frame, "Gasolina", "jButton1");
+        mostrar(frame, "jRadioButtonGasolina", "jButton1");
         File cancelado = new File(System.getProperty("java.io.tmpdir"), "cancelado.xls");
         cancelado.delete();
         Future<String> dialogo = cerrarDialogo(cancelado, false);
@@ -303,7 +294,7 @@ public class FramesTest {
         JTable gases = campo(frame, "tblPruebaGases");
         JTable verificaciones = campo(frame, "tblVerificaciones");
 
-        mostrar(frame, "Gasolina", "btnMostrar");
+        mostrar(frame, "rdbGasolina", "btnMostrar");
         assertEquals(List.of("RS-1"), columna(verificaciones, "Serial"));
         assertEquals("ana", celda(verificaciones, 0, "Usuario").toString());
         assertEquals(1, ((JTable) campo(frame, "tblFugas")).getRowCount());
@@ -318,7 +309,7 @@ public class FramesTest {
         assertEquals(List.of(11), columna(campo(frame, "tblPruebasAbortadas"), "Nro Prueba"));
         assertEquals(List.of(85.0), columna(campo(frame, "tblPruebaSonora"), "PSonora Exosto"));
 
-        mostrar(frame, "Diesel", "btnMostrar");
+        mostrar(frame, "rdbDiesel", "btnMostrar");
         assertEquals(List.of(20), columna(gases, "Numero Prueba"));
         assertEquals(1.5, celda(gases, 0, "Primer Ciclo"));
         assertEquals("X", celda(gases, 0, "Ausencia Tapa Combustible"));
@@ -329,14 +320,14 @@ public class FramesTest {
         assertEquals(List.of(4.5), columna(campo(frame, "tblVehiculos"), "Diametro"));
         assertEquals(List.of(90.0), columna(campo(frame, "tblPruebaSonora"), "PSonora Exosto"));
         assertEquals(List.of("RS-1"), columna(verificaciones, "Serial"));
-        mostrar(frame, "Diesel", "btnMostrar");
+        mostrar(frame, "rdbDiesel", "btnMostrar");
         assertEquals(List.of("RS-1"), columna(campo(frame, "tblVerificaciones"), "Serial"));
     }
 
     @Test
     public void reporteGeneralGuardarEscribeLasSieteTablas() throws Exception {
         ReporteGeneral frame = abrir(ReporteGeneral.class);
-        mostrar(frame, "Gasolina", "btnMostrar");
+        mostrar(frame, "rdbGasolina", "btnMostrar");
         guardar(frame, "tblPruebaGases", "tblPruebaSonora", "tblPersonas", "tblVehiculos", "tblPruebasAbortadas",
                 "tblFugas", "tblVerificaciones");
     }
