@@ -22,7 +22,6 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
-import java.util.Random;
 
 import javax.swing.JFileChooser;
 import javax.swing.JInternalFrame;
@@ -530,11 +529,8 @@ public final class ReporteGeneral extends JInternalFrame {
                     datos[1] = calibracion.getEquipo().getPef();
                     datos[2] = sdf.format(calibracion.getFecha());
                     datos[3] = "0.0";
-                    Random claseRandom = new Random();
-                    Integer dato = claseRandom.nextInt(3);
-                    float b = (new Integer(dato)).floatValue();
-                    b = b / 10;
-                    datos[4] = b;
+                    // The calibration stores no reading for the zero filter, so Valor 0 stays blank.
+                    datos[4] = null;
                     datos[5] = calibracion.getValor1();
                     datos[6] = calibracion.getValor4();
                     datos[7] = calibracion.getValor2();
@@ -923,6 +919,7 @@ public final class ReporteGeneral extends JInternalFrame {
             // Missing abort data is shown as a single space.
             datos[3] = pruebaSonora.getComentarioAborto() != null ? pruebaSonora.getComentarioAborto() : " ";
             datos[4] = pruebaSonora.getFechaAborto()!= null ? pruebaSonora.getFechaAborto() : " ";
+            datos[5] = null;
             if (pruebaSonora.getMedidasList() != null) {
                 List<Medidas> medidas = pruebaSonora.getMedidasList();
                 for (Medidas medida : medidas) {

@@ -8,6 +8,7 @@ import java.awt.event.MouseEvent;
 import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 import java.util.concurrent.Future;
@@ -293,6 +294,7 @@ public class FramesTest {
         ReporteGeneral frame = abrir(ReporteGeneral.class);
         JTable gases = campo(frame, "tblPruebaGases");
         JTable verificaciones = campo(frame, "tblVerificaciones");
+        prueba(13, 1, 7, HOY, null, null);
 
         mostrar(frame, "rdbGasolina", "btnMostrar");
         assertEquals(List.of("RS-1"), columna(verificaciones, "Serial"));
@@ -307,7 +309,7 @@ public class FramesTest {
         assertEquals(List.of("GAS111", "DIE222"), columna(campo(frame, "tblVehiculos"), "Placa"));
         assertEquals(List.of("Juan Perez", "Maria Juarez"), columna(campo(frame, "tblPersonas"), "Conductor"));
         assertEquals(List.of(11), columna(campo(frame, "tblPruebasAbortadas"), "Nro Prueba"));
-        assertEquals(List.of(85.0), columna(campo(frame, "tblPruebaSonora"), "PSonora Exosto"));
+        assertEquals(Arrays.asList(85.0, null), columna(campo(frame, "tblPruebaSonora"), "PSonora Exosto"));
 
         mostrar(frame, "rdbDiesel", "btnMostrar");
         assertEquals(List.of(20), columna(gases, "Numero Prueba"));
@@ -320,6 +322,7 @@ public class FramesTest {
         assertEquals(List.of(4.5), columna(campo(frame, "tblVehiculos"), "Diametro"));
         assertEquals(List.of(90.0), columna(campo(frame, "tblPruebaSonora"), "PSonora Exosto"));
         assertEquals(List.of("RS-1"), columna(verificaciones, "Serial"));
+        assertNull(celda(verificaciones, 0, "Valor 0"));
         mostrar(frame, "rdbDiesel", "btnMostrar");
         assertEquals(List.of("RS-1"), columna(campo(frame, "tblVerificaciones"), "Serial"));
     }
