@@ -40,7 +40,7 @@ public final class AnalizadoresCDA extends javax.swing.JInternalFrame {
     private DefaultTableModel modelo3;
     private DefaultTableModel modelo4;
     
-    private java.lang.Object calendarPanel;   
+    private Object calendarPanel;   
     
     JTitlePanel componentTitlePanel;
     JPanel componentPanel;
@@ -82,7 +82,7 @@ public final class AnalizadoresCDA extends javax.swing.JInternalFrame {
         jRadioButtonDiesel = new javax.swing.JRadioButton();
         jRadioButtonGasolina = new javax.swing.JRadioButton();
         jTabbedPane1 = new javax.swing.JTabbedPane();
-        JScrollPane1 = new javax.swing.JScrollPane();
+        jScrollPane4 = new javax.swing.JScrollPane();
         tblPruebaGases = new javax.swing.JTable();
         jScrollPane2 = new javax.swing.JScrollPane();
         tblVerificaciones = new javax.swing.JTable();
@@ -128,19 +128,19 @@ public final class AnalizadoresCDA extends javax.swing.JInternalFrame {
         jTabbedPane1.setName(""); // NOI18N
         jTabbedPane1.setPreferredSize(new java.awt.Dimension(600, 400));
 
-        JScrollPane1.setHorizontalScrollBarPolicy(javax.swing.ScrollPaneConstants.HORIZONTAL_SCROLLBAR_ALWAYS);
-        JScrollPane1.setVerticalScrollBarPolicy(javax.swing.ScrollPaneConstants.VERTICAL_SCROLLBAR_ALWAYS);
-        JScrollPane1.setMaximumSize(getToolkit().getScreenSize());
-        JScrollPane1.setName("Prueba de Gases"); // NOI18N
+        jScrollPane4.setHorizontalScrollBarPolicy(javax.swing.ScrollPaneConstants.HORIZONTAL_SCROLLBAR_ALWAYS);
+        jScrollPane4.setVerticalScrollBarPolicy(javax.swing.ScrollPaneConstants.VERTICAL_SCROLLBAR_ALWAYS);
+        jScrollPane4.setMaximumSize(getToolkit().getScreenSize());
+        jScrollPane4.setName("Prueba de Gases"); // NOI18N
 
         tblPruebaGases.setModel(modelo3);
         tblPruebaGases.setName("Pruebas de Gases"); // NOI18N
-        JScrollPane1.setViewportView(tblPruebaGases);
+        jScrollPane4.setViewportView(tblPruebaGases);
         // With auto-resize off and the horizontal scroll bar always shown, tables of up to 44
         // columns keep their widths and scroll sideways, not shrinking to fit.
         tblPruebaGases.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
 
-        jTabbedPane1.addTab("Informacion De Pruebas de Gases", JScrollPane1);
+        jTabbedPane1.addTab("Informacion De Pruebas de Gases", jScrollPane4);
 
         jScrollPane2.setMaximumSize(getToolkit().getScreenSize());
 
@@ -165,8 +165,7 @@ public final class AnalizadoresCDA extends javax.swing.JInternalFrame {
             fila[0] = results.get(i).getEquipo().getSerial();
             fila[1] = results.get(i).getEquipo().getPef();
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd");
-            String com1 = sdf.format(results.get(i).getFecha());
-            fila[2] = com1;
+            fila[2] = sdf.format(results.get(i).getFecha());
             fila[3] = results.get(i).getValor1();
             fila[4] = results.get(i).getValor2();
             fila[5] = results.get(i).getValor3();
@@ -197,10 +196,8 @@ public final class AnalizadoresCDA extends javax.swing.JInternalFrame {
             Object fila[] = new Object[4];
             fila[0] = String.valueOf(results2.get(i).getIdPruebas());
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd");
-            String com1 = sdf.format(results2.get(i).getFechaPrueba());
-            fila[1] = com1;
-            com1 = sdf.format(results2.get(i).getFechaAborto());
-            fila[3] = com1;
+            fila[1] = sdf.format(results2.get(i).getFechaPrueba());
+            fila[3] = sdf.format(results2.get(i).getFechaAborto());
             fila[2] = results2.get(i).getComentarioAborto();
             modelo2.addRow(fila);
         }
@@ -225,8 +222,7 @@ public final class AnalizadoresCDA extends javax.swing.JInternalFrame {
             Object fila[] = new Object[6];
             fila[0] = String.valueOf(results3.get(i).getIdPruebas());
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd");
-            String com1 = sdf.format(results3.get(i).getFechaPrueba());
-            fila[1] = com1;
+            fila[1] = sdf.format(results3.get(i).getFechaPrueba());
             // A missing comment or abort date is shown as a single space, as the refresh does.
             fila[2] = results3.get(i).getComentarioAborto() != null ? results3.get(i).getComentarioAborto() : " ";
             fila[3] = results3.get(i).getFechaAborto() != null ? sdf.format(results3.get(i).getFechaAborto()) : " ";
@@ -324,8 +320,6 @@ public final class AnalizadoresCDA extends javax.swing.JInternalFrame {
 
                 public void run() {
                   
-                    new com.torroro.servidor.model.Equipos();
-              
                     CalibracionesJpaController mcal = new CalibracionesJpaController();
                     
                     // A new model is built rather than clearing the old one, so the column set can
@@ -359,8 +353,7 @@ public final class AnalizadoresCDA extends javax.swing.JInternalFrame {
                             fila[0] = result.getEquipo().getSerial();
                             fila[1] = result.getEquipo().getPef();
                             SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd");
-                            String com1 = sdf.format(result.getFecha());
-                            fila[2] = com1;
+                            fila[2] = sdf.format(result.getFecha());
                             fila[3] = result.getValor1();
                             fila[4] = result.getValor2();
                             fila[5] = result.getValor3();
@@ -393,8 +386,7 @@ public final class AnalizadoresCDA extends javax.swing.JInternalFrame {
                         Object fila[] = new Object[4];
                         fila[0] = results2.get(i).getIdPruebas();
                         SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd");
-                        String com1 = sdf.format(results2.get(i).getFechaPrueba());
-                        fila[1] = com1;
+                        fila[1] = sdf.format(results2.get(i).getFechaPrueba());
                         fila[2] = results2.get(i).getComentarioAborto();
                         // A null abort date becomes an empty cell. Otherwise the raw Date is
                         // stored, and JTable renders it with toString(), not with the yyyy/MM/dd
@@ -938,7 +930,7 @@ private void configurarRadioButtons(){
     private  javax.swing.JRadioButton jRadioButtonDiesel;
     private  javax.swing.JRadioButton jRadioButtonGasolina;
     private  javax.swing.JTabbedPane jTabbedPane1;
-    private  javax.swing.JScrollPane JScrollPane1;
+    private  javax.swing.JScrollPane jScrollPane4;
     private  javax.swing.JTable tblPruebaGases;
     private  javax.swing.JScrollPane jScrollPane2;
     private  javax.swing.JTable tblVerificaciones;

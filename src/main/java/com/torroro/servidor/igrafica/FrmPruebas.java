@@ -194,8 +194,7 @@ public class FrmPruebas extends javax.swing.JInternalFrame {
         // 0 must hold the serial, which the row click parses as an integer. A null list throws a
         // NullPointerException here.
         for (Object[] result : results) {
-            Object[] fila = result;
-            modelo.addRow(fila);
+            modelo.addRow(result);
         }
         tblPruebas.setModel(modelo);
     }
