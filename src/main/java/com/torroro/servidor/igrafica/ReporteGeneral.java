@@ -98,7 +98,7 @@ public final class ReporteGeneral extends JInternalFrame {
         rdbDiesel = new javax.swing.JRadioButton();
         rdbGasolina = new javax.swing.JRadioButton();
         jTabbedPane1 = new javax.swing.JTabbedPane();
-        JScrollPane1 = new javax.swing.JScrollPane();
+        jScrollPane4 = new javax.swing.JScrollPane();
         tblPruebaGases = new javax.swing.JTable();
         jScrollPane3 = new javax.swing.JScrollPane();
         tblPersonas = new javax.swing.JTable();
@@ -151,10 +151,10 @@ public final class ReporteGeneral extends JInternalFrame {
         jTabbedPane1.setName(""); // NOI18N
         jTabbedPane1.setPreferredSize(new java.awt.Dimension(600, 400));
 
-        JScrollPane1.setHorizontalScrollBarPolicy(javax.swing.ScrollPaneConstants.HORIZONTAL_SCROLLBAR_ALWAYS);
-        JScrollPane1.setVerticalScrollBarPolicy(javax.swing.ScrollPaneConstants.VERTICAL_SCROLLBAR_ALWAYS);
-        JScrollPane1.setMaximumSize(getToolkit().getScreenSize());
-        JScrollPane1.setName("Prueba de Gases"); // NOI18N
+        jScrollPane4.setHorizontalScrollBarPolicy(javax.swing.ScrollPaneConstants.HORIZONTAL_SCROLLBAR_ALWAYS);
+        jScrollPane4.setVerticalScrollBarPolicy(javax.swing.ScrollPaneConstants.VERTICAL_SCROLLBAR_ALWAYS);
+        jScrollPane4.setMaximumSize(getToolkit().getScreenSize());
+        jScrollPane4.setName("Prueba de Gases"); // NOI18N
 
         tblPersonas.setModel(modeloPersona);
         tblPersonas.setName("Información Propietario"); // NOI18N
@@ -174,10 +174,10 @@ public final class ReporteGeneral extends JInternalFrame {
 
         tblPruebaGases.setModel(modeloGases);
         tblPruebaGases.setName("Prueba Gases"); // NOI18N
-        JScrollPane1.setViewportView(tblPruebaGases);
+        jScrollPane4.setViewportView(tblPruebaGases);
         tblPruebaGases.setAutoResizeMode(javax.swing.JTable.AUTO_RESIZE_OFF);
 
-        jTabbedPane1.addTab("Prueba Gases", JScrollPane1);
+        jTabbedPane1.addTab("Prueba Gases", jScrollPane4);
 
         jScrollPane3.setMaximumSize(getToolkit().getScreenSize());
 
@@ -588,14 +588,14 @@ public final class ReporteGeneral extends JInternalFrame {
         } else {
             listaHojaPruebasPorFecha = new PruebasJpaController().findHPXFecha(fechaInicial, fechaFinal);
         }
-        Iterator<HojaPruebas> iteradorPruebas = listaHojaPruebasPorFecha.iterator();
-        while (iteradorPruebas.hasNext()) {
-            HojaPruebas hp = iteradorPruebas.next();
+        Iterator<HojaPruebas> iteradorHojas = listaHojaPruebasPorFecha.iterator();
+        while (iteradorHojas.hasNext()) {
+            HojaPruebas hp = iteradorHojas.next();
             System.out.println("INSERTANDO DATOS PARA VEHICULO : "+ hp.getVehiculos().getCarplate());
             int numeroTipoGasolina = hp.getVehiculos().getTiposGasolina().getFueltype();
-            Iterator<Pruebas> iteradorPruebas1 = hp.getPruebasCollection().iterator();
-            while (iteradorPruebas1.hasNext()) {
-                Pruebas p = iteradorPruebas1.next();
+            Iterator<Pruebas> iteradorPruebas = hp.getPruebasCollection().iterator();
+            while (iteradorPruebas.hasNext()) {
+                Pruebas p = iteradorPruebas.next();
 
                 // Each test starts from empty strings. Columns that the matching fuel branch does
                 // not write appear blank rather than keeping the previous row's values.
@@ -640,9 +640,9 @@ public final class ReporteGeneral extends JInternalFrame {
 
                     //Proceso para Pruebas de Gasolina
                     if ((numeroTipoGasolina == 1 || numeroTipoGasolina == 2 || numeroTipoGasolina == 4) && rdbGasolina.isSelected()) {
-                        Iterator<Medidas> i_m = p.getMedidasList().iterator();
-                        while (i_m.hasNext()) {
-                            Medidas m = i_m.next();
+                        Iterator<Medidas> iteradorMedidas = p.getMedidasList().iterator();
+                        while (iteradorMedidas.hasNext()) {
+                            Medidas m = iteradorMedidas.next();
                             // Most columns are fed by two measure codes. If both appear in the
                             // list, the one iterated later wins. The target indices follow the
                             // gasoline layout in initModels.
@@ -706,9 +706,9 @@ public final class ReporteGeneral extends JInternalFrame {
                     //Proceso para pruebas de diesel
                     if (numeroTipoGasolina == 3 && rdbDiesel.isSelected()) {
                         datos[19] = "----";
-                        Iterator<Medidas> i_m = p.getMedidasList().iterator();
-                        while (i_m.hasNext()) {
-                            Medidas m = i_m.next();
+                        Iterator<Medidas> iteradorMedidas = p.getMedidasList().iterator();
+                        while (iteradorMedidas.hasNext()) {
+                            Medidas m = iteradorMedidas.next();
                             switch (m.getTiposMedida().getMeasuretype()) {
                                 case 8036:
                                     datos[21] = m.getValormedida();
@@ -803,17 +803,17 @@ public final class ReporteGeneral extends JInternalFrame {
 
         progreso.setValue(4);
         //Carga de vehiculos
-        List<HojaPruebas> listaHPPFV;
+        List<HojaPruebas> listaHojasVehiculos;
         // Sized from the current model: 13 cells with Diametro (diesel layout), 12 without.
         datos = new Object[modeloVehiculo.getColumnCount()];
         if (rdbDiesel.isSelected()) {
-            listaHPPFV = new PruebasJpaController().listaHojaPruebasDieselPorFecha(fechaInicial, fechaFinal);
+            listaHojasVehiculos = new PruebasJpaController().listaHojaPruebasDieselPorFecha(fechaInicial, fechaFinal);
         } else {
-            listaHPPFV = new PruebasJpaController().findHPXFecha(fechaInicial, fechaFinal);
+            listaHojasVehiculos = new PruebasJpaController().findHPXFecha(fechaInicial, fechaFinal);
         }
-        Iterator<HojaPruebas> iteradorHPFPV = listaHPPFV.iterator();
-        while (iteradorHPFPV.hasNext()) {
-            HojaPruebas hp = iteradorHPFPV.next();
+        Iterator<HojaPruebas> iteradorHojasVehiculos = listaHojasVehiculos.iterator();
+        while (iteradorHojasVehiculos.hasNext()) {
+            HojaPruebas hp = iteradorHojasVehiculos.next();
             int numeroTipoGasolina = hp.getVehiculos().getTiposGasolina().getFueltype();
             Vehiculos vehiculo = hp.getVehiculos();
             datos[0] = vehiculo.getMarcas().getNombremarca();
@@ -843,16 +843,16 @@ public final class ReporteGeneral extends JInternalFrame {
         progreso.setValue(5);
         //carga de propietarios
 
-        List<HojaPruebas> listaHPPF;
+        List<HojaPruebas> listaHojasPropietarios;
         datos = new Object[modeloPersona.getColumnCount()];
         if (rdbDiesel.isSelected()) {
-            listaHPPF = new PruebasJpaController().listaHojaPruebasDieselPorFecha(fechaInicial, fechaFinal);
+            listaHojasPropietarios = new PruebasJpaController().listaHojaPruebasDieselPorFecha(fechaInicial, fechaFinal);
         } else {
-            listaHPPF = new PruebasJpaController().findHPXFecha(fechaInicial, fechaFinal);
+            listaHojasPropietarios = new PruebasJpaController().findHPXFecha(fechaInicial, fechaFinal);
         }
-        Iterator<HojaPruebas> iteradorHpf = listaHPPF.iterator();
-        while (iteradorHpf.hasNext()) {
-            HojaPruebas hpp = iteradorHpf.next();
+        Iterator<HojaPruebas> iteradorHojasPropietarios = listaHojasPropietarios.iterator();
+        while (iteradorHojasPropietarios.hasNext()) {
+            HojaPruebas hpp = iteradorHojasPropietarios.next();
             
             // Owner and driver both come from the sheet and must be non-null. Name parts are
             // joined with a space, and a null part prints as "null".
@@ -924,7 +924,7 @@ public final class ReporteGeneral extends JInternalFrame {
                 List<Medidas> medidas = pruebaSonora.getMedidasList();
                 for (Medidas medida : medidas) {
                     // If several measures have this type, the last one in the list wins.
-                    if(medida.getTiposMedida().getMeasuretype().intValue() == 7003){
+                    if(medida.getTiposMedida().getMeasuretype() == 7003){
                         datos[5] = medida.getValormedida();    
                     }
                     
@@ -992,7 +992,7 @@ public final class ReporteGeneral extends JInternalFrame {
     private void rdbDieselActionPerformed(ActionEvent evt) {
     }
 
-    private javax.swing.JScrollPane JScrollPane1;
+    private javax.swing.JScrollPane jScrollPane4;
     private javax.swing.JButton btnMostrar;
     private javax.swing.ButtonGroup buttonGroup3;
     private javax.swing.JButton jButton2;
